@@ -1,0 +1,47 @@
+package translate.translation.translator.api;
+
+import c.a.a.h;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class TranslateApiFactory {
+
+    /**
+     * Each call builds a new OkHttp client and a new Retrofit instance, so callers should keep the
+     * returned service rather than create one per request.
+     */
+    public static TranslateApi createApi(){
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        // At level NONE nothing is logged, so the posted key and text stay out of the log.
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+
+        OkHttpClient.Builder client = new OkHttpClient.Builder()
+                .b(100, TimeUnit.SECONDS)
+                .a(100, TimeUnit.SECONDS);
+
+        client.a(interceptor);
+        OkHttpClient client1 = client.a();
+
+        Gson gson = new GsonBuilder().a().b();
+
+        // The base URL must end with "/" for Retrofit to accept it; relative paths like
+        // "tr.json/translate" then resolve under v1.5.
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("https://translate.yandex.net/api/v1.5/")
+                .client(client1)
+                .addCallAdapterFactory(h.a())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .a();
+
+        return retrofit.create(TranslateApi.class);
+    }
+}
