@@ -16,6 +16,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -35,7 +37,7 @@ public class LanguageActivity extends AppCompatActivity {
     private String selectedLang, selectedLangCode;
     private RecyclerView recyclerView;
     private LanguageAdapter adapter;
-    private a.a.b.a_2 loader;
+    private CompositeDisposable loader;
     private ProgressDialog progressDialog;
     private List<LanguageModel> languages;
     private SessionManager languageLoader;
@@ -83,7 +85,7 @@ public class LanguageActivity extends AppCompatActivity {
         recyclerView.addItemDecoration(new FastScrollDecoration(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        loader = new a.a.b.a_2();
+        loader = new CompositeDisposable();
         progressDialog = new ProgressDialog(this);
 
         doneButton.setOnClickListener(v -> onDoneClicked(v));
@@ -188,7 +190,7 @@ public class LanguageActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         if (loader != null)
-            if (!loader.b())
-                loader.c();
+            if (!loader.isDisposed())
+                loader.dispose();
     }
 }

@@ -1,6 +1,6 @@
 package translate.translation.translator.api;
 
-import a.a.j;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -17,12 +17,12 @@ public interface TranslateApi {
 
     @FormUrlEncoded
     @POST("tr.json/translate")
-    j<TranslateResponse> translate(@Field("key") String key,
+    Observable<TranslateResponse> translate(@Field("key") String key,
                                    @Field("text") String quote, @Field("lang") String lang);
 
     @FormUrlEncoded
     @POST("tr.json/getLangs")
-    j<ResponseLanguages> getLanguages(@Field("key") String key,
+    Observable<ResponseLanguages> getLanguages(@Field("key") String key,
                                       @Field("ui") String ui);
 
 }

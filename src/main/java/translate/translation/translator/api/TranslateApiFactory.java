@@ -1,6 +1,6 @@
 package translate.translation.translator.api;
 
-import c.a.a.h;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -25,22 +25,22 @@ public class TranslateApiFactory {
         interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder client = new OkHttpClient.Builder()
-                .b(100, TimeUnit.SECONDS)
-                .a(100, TimeUnit.SECONDS);
+                .readTimeout(100, TimeUnit.SECONDS)
+                .connectTimeout(100, TimeUnit.SECONDS);
 
-        client.a(interceptor);
-        OkHttpClient client1 = client.a();
+        client.addInterceptor(interceptor);
+        OkHttpClient client1 = client.build();
 
-        Gson gson = new GsonBuilder().a().b();
+        Gson gson = new GsonBuilder().setLenient().create();
 
         // The base URL must end with "/" for Retrofit to accept it; relative paths like
         // "tr.json/translate" then resolve under v1.5.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://translate.yandex.net/api/v1.5/")
                 .client(client1)
-                .addCallAdapterFactory(h.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .a();
+                .build();
 
         return retrofit.create(TranslateApi.class);
     }

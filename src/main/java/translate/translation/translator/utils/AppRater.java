@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +20,7 @@ import translate.translation.translator.R;
  * DISABLED.
  */
 public class AppRater extends DialogFragment {
-    public static void showPromptIfNeeded(final Context context, final n fm) {
+    public static void showPromptIfNeeded(final Context context, final FragmentManager fm) {
         SharedPreferences prefs = getPrefs(context);
         SharedPreferences.Editor pEdit = prefs.edit();
         // With 0 days, the time check below only needs the current time to be past LAST_PROMPT.
@@ -61,7 +61,7 @@ public class AppRater extends DialogFragment {
                     .putLong("LAST_PROMPT", System.currentTimeMillis()).commit();
 
             AppRater fragment = new AppRater();
-            fragment.a(fm, null);
+            fragment.show(fm, null);
         } else {
             pEdit.commit();
         }
@@ -96,25 +96,25 @@ public class AppRater extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(l());
-        View view = l().getLayoutInflater().inflate(R.layout.rate_dialog_layout, null, false);
-        builder.b(view);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View view = getActivity().getLayoutInflater().inflate(R.layout.rate_dialog_layout, null, false);
+        builder.setView(view);
         Button negative = view.findViewById(R.id.btnNegative);
         Button positive = view.findViewById(R.id.btnPositive);
         negative.setOnClickListener(this::onNoThanksClicked);
         positive.setOnClickListener(this::onRateClicked);
-        return builder.b();
+        return builder.create();
     }
     private void onNoThanksClicked(View view) {
         // Both buttons set DISABLED, so either choice ends all future prompts.
-        getPrefs(l()).edit().putBoolean("DISABLED", true).commit();
-        b();
+        getPrefs(getActivity()).edit().putBoolean("DISABLED", true).commit();
+        dismiss();
     }
 
     private void onRateClicked(View view) {
-        rateApp(l());
-        getPrefs(l()).edit().putBoolean("DISABLED", true).commit();
-        b();
+        rateApp(getActivity());
+        getPrefs(getActivity()).edit().putBoolean("DISABLED", true).commit();
+        dismiss();
 
     }
 

@@ -116,7 +116,7 @@ public class FastScrollRecyclerView extends RecyclerView {
                     // falls back to position 0.
                     position = ((PositionMapAdapter) getAdapter()).getPositionMap().containsKey(currentSection.toUpperCase()) ?
                             ((PositionMapAdapter) getAdapter()).getPositionMap().get(currentSection.toUpperCase()) : 0;
-                    a(position);
+                    scrollToPosition(position);
                     invalidate();
                 }
                 return true;
@@ -138,7 +138,7 @@ public class FastScrollRecyclerView extends RecyclerView {
                     overlayShown = true;
                     position = ((PositionMapAdapter) getAdapter()).getPositionMap().containsKey(currentSection.toUpperCase()) ?
                             ((PositionMapAdapter) getAdapter()).getPositionMap().get(currentSection.toUpperCase()) : 0;
-                    a(position);
+                    scrollToPosition(position);
                     invalidate();
                 }
                 else {

@@ -36,7 +36,7 @@ public class SessionManager {
 
     public void saveLanguages(List<LanguageModel> languageList) {
         Gson gson = new Gson();
-        String json = gson.a(languageList);
+        String json = gson.toJson(languageList);
         editor.putString("languageList", json);
         // apply updates the in-memory preferences at once and writes to disk later, so
         // getLanguages sees the new list right away.
@@ -48,8 +48,8 @@ public class SessionManager {
         String json = prefs.getString("languageList", "");
         // Logs the whole saved list at debug level.
         Log.d("SessionManager", "getUser: " + json);
-        Type type = new TypeToken<List<LanguageModel>>() {}.b();
-        List<LanguageModel> languageList = gson.a(json, type);
+        Type type = new TypeToken<List<LanguageModel>>() {}.getType();
+        List<LanguageModel> languageList = gson.fromJson(json, type);
         return languageList;
     }
 }
