@@ -35,8 +35,9 @@ public class TranslateApiFactory {
 
         // The base URL must end with "/" for Retrofit to accept it; relative paths like
         // "tr.json/translate" then resolve under v1.5.
+        // The system property translate.api.url, where set, replaces it.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://translate.yandex.net/api/v1.5/")
+                .baseUrl(System.getProperty("translate.api.url", "https://translate.yandex.net/api/v1.5/"))
                 .client(client1)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
