@@ -131,6 +131,8 @@ public class LanguageActivity extends AppCompatActivity {
     }
 
     private void onLanguageSelected(View v, int position) {
+        if (position == RecyclerView.NO_POSITION)
+            return;
         // The position refers to the filtered list, so the item is taken from the adapter, not
         // from the full list.
         LanguageModel language = adapter.getItem(position);

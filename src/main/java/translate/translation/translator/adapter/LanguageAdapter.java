@@ -30,7 +30,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     private LanguageFilter filter;
 
     public LanguageAdapter(List<LanguageModel> languages, HashMap<String, Integer> indexMap) {
-        // Keeps the caller's list itself, which filtering clears and refills. The full list below
+        // Shows the caller's list itself until a filter result replaces it. The full list below
         // is a separate copy made here.
         filteredLanguages = languages;
         allLanguages.addAll(filteredLanguages);
@@ -101,8 +101,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
     @Override
     public HashMap<String, Integer> getPositionMap() {
-        // Positions were computed on the full sorted list and are not rebuilt when filtering
-        // narrows the list.
+        // Positions are computed on the full sorted list and rebuilt for each filter result.
         return indexMap;
     }
 
@@ -131,9 +130,9 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // Starts from empty so each query is matched against the full list, not against the
-            // previous result.
-            filteredLanguages.clear();
+            // Starts from a new empty list so each query is matched against the full list, not
+            // against the previous result, and the shown list is not changed off the UI thread.
+            List<LanguageModel> filteredLanguages = new ArrayList<>();
             final FilterResults results = new FilterResults();
 
             if (constraint.length() == 0) {
@@ -150,8 +149,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
                 }
             }
             System.out.println("Count Number " + filteredLanguages.size());
-            // Holds the same list the adapter shows; publishResults only needs to trigger a
-            // redraw.
+            // publishResults makes this the shown list on the UI thread.
             results.values = filteredLanguages;
             results.count = filteredLanguages.size();
             return results;
@@ -160,6 +158,11 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
             System.out.println("Count Number 2 " + ((List<LanguageModel>) results.values).size());
+            filteredLanguages = (List<LanguageModel>) results.values;
+            indexMap.clear();
+            for (int i = 0; i < filteredLanguages.size(); i++) {
+                indexMap.putIfAbsent(filteredLanguages.get(i).getName().substring(0, 1).toUpperCase(), i);
+            }
             this.adapter.notifyDataSetChanged();
         }
     }

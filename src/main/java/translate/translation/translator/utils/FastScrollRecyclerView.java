@@ -92,7 +92,8 @@ public class FastScrollRecyclerView extends RecyclerView {
     @Override
     public boolean onTouchEvent(MotionEvent me) {
         float eventPosX = me.getX();
-        float eventPosY = me.getY();
+        // Measured from the top padding, as FastScrollDecoration draws the letters below it.
+        float eventPosY = me.getY() - getPaddingTop();
         int position;
         switch (me.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -101,7 +102,7 @@ public class FastScrollRecyclerView extends RecyclerView {
                         ((eventPosY > (sidebarTop + (itemHeight * sections.length))))) {
                     return super.onTouchEvent(me);
                 } else {
-                    int sectionNum = (int) Math.floor(((eventPosY - (float) getPaddingTop() - (float) getPaddingBottom()) - sidebarTop) / itemHeight);
+                    int sectionNum = (int) Math.floor((eventPosY - sidebarTop) / itemHeight);
                     // The clamp maps touches at the column's top or bottom edge to the first or
                     // last section.
                     if (sectionNum < 0) {
@@ -110,6 +111,8 @@ public class FastScrollRecyclerView extends RecyclerView {
                     if (sectionNum >= sections.length) {
                         sectionNum = sections.length - 1;
                     }
+                    if (handler != null)
+                        handler.removeMessages(0);
                     currentSection = sections[sectionNum];
                     overlayShown = true;
                     // The lookup uses the upper-cased label. A map whose keys are not upper case
@@ -146,7 +149,8 @@ public class FastScrollRecyclerView extends RecyclerView {
                 }
                 return true;
             case MotionEvent.ACTION_UP:
-                // Each release creates a new handler that hides the overlay after 100 ms.
+            case MotionEvent.ACTION_CANCEL:
+                // Each release or cancel creates a new handler that hides the overlay after 100 ms.
                 handler = new HideOverlayHandler();
                 handler.sendEmptyMessageDelayed(0, 100);
                 // A release inside the sidebar is consumed, so the list beneath does not also get
@@ -158,8 +162,7 @@ public class FastScrollRecyclerView extends RecyclerView {
                 }
                 return super.onTouchEvent(me);
         }
-        // Other actions, including ACTION_CANCEL, are consumed without scheduling a hide, so the
-        // overlay stays shown.
+        // Other actions are consumed.
         return true;
     }
 

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import translate.translation.translator.R;
 import translate.translation.translator.adapter.LanguageAdapter;
@@ -94,6 +95,11 @@ public class LanguageActivityTest {
         LanguageActivity activity = openSample();
         EditText search = activity.findViewById(R.id.edt_search);
 
+        // On a device performFiltering runs on a worker thread: it must leave the rows the list binds from alone.
+        ReflectionHelpers.callInstanceMethod(adapterOf(activity).getFilter(), "performFiltering",
+                ReflectionHelpers.ClassParameter.from(CharSequence.class, "ENG"));
+        assertEquals(5, adapterOf(activity).getItemCount());
+
         search.setText("ENG");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("Bengali", "English"), shownNames(activity));
@@ -110,7 +116,13 @@ public class LanguageActivityTest {
         search.setText("arm");
         shadowOf(Looper.getMainLooper()).idle();
 
+        // A tap while the rows are being rebuilt has no position: nothing is picked.
         FastScrollRecyclerView list = activity.findViewById(R.id.fsrLanguages);
+        adapterOf(activity).notifyDataSetChanged();
+        list.getChildAt(0).performClick();
+        assertFalse(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+
         list.getLayoutManager().findViewByPosition(0).performClick();
 
         assertTrue(activity.isFinishing());
@@ -168,5 +180,13 @@ public class LanguageActivityTest {
         assertTrue(list.overlayShown);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertFalse(list.overlayShown);
+
+        // With vertical padding the letters are drawn lower by the top padding; a touch on the drawn "C" picks it.
+        list.setPadding(0, (int) list.itemHeight, 0, (int) list.itemHeight);
+        y = list.getPaddingTop() + list.sidebarTop + 2.5f * list.itemHeight;
+        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        assertEquals("C", list.currentSection);
+        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y, 0));
+        assertEquals("C", list.currentSection);
     }
 }
