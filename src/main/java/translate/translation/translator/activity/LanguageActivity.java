@@ -66,9 +66,9 @@ public class LanguageActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        doneButton = (Button) findViewById(R.id.btnDone);
-        recyclerView = (RecyclerView) findViewById(R.id.fsrLanguages);
-        searchEdit = (EditText) findViewById(R.id.edt_search);
+        doneButton = findViewById(R.id.btnDone);
+        recyclerView = findViewById(R.id.fsrLanguages);
+        searchEdit = findViewById(R.id.edt_search);
 
         languages = new ArrayList<>();
         languageLoader = new SessionManager();

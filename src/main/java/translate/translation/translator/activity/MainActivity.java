@@ -48,10 +48,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        inputEdit = (EditText) findViewById(R.id.edtInput);
-        fromButton = (Button) findViewById(R.id.btnFrom);
-        toButton = (Button) findViewById(R.id.btnTo);
-        resultText = (TextView) findViewById(R.id.txtResult);
+        inputEdit = findViewById(R.id.edtInput);
+        fromButton = findViewById(R.id.btnFrom);
+        toButton = findViewById(R.id.btnTo);
+        resultText = findViewById(R.id.txtResult);
         fromButton.setOnClickListener(v -> openLanguages("from", fromCode, REQUEST_FROM));
         toButton.setOnClickListener(v -> openLanguages("to", toCode, REQUEST_TO));
         findViewById(R.id.btnTranslate).setOnClickListener(v -> translate());

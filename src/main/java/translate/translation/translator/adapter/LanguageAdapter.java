@@ -54,8 +54,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
         public LanguageViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.txtName);
-            checkIcon = (ImageView) itemView.findViewById(R.id.ivCheck);
+            nameText = itemView.findViewById(R.id.txtName);
+            checkIcon = itemView.findViewById(R.id.ivCheck);
             this.itemView.setOnClickListener(v -> onItemClicked(v));
         }
 

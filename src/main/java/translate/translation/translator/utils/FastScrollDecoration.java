@@ -60,8 +60,8 @@ public class FastScrollDecoration extends RecyclerView.ItemDecoration {
             paint1.setStyle(Paint.Style.FILL);
             // This roughly centers a text about textSize wide. yPos is the text baseline at
             // mid-height.
-            int xPos = ((int) c.getWidth() - (int) textSize)/2;
-            int yPos = (int) c.getHeight()/2;
+            int xPos = (c.getWidth() - (int) textSize)/2;
+            int yPos = c.getHeight()/2;
 
             c.drawText(currentSection.toUpperCase(),xPos, yPos,paint1);
         }

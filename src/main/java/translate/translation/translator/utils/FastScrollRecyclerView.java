@@ -84,7 +84,7 @@ public class FastScrollRecyclerView extends RecyclerView {
         // This centers the column vertically. With 26 sections in a 1200 px view, the column is
         // 936 px tall and sidebarTop is 132. If the sections are taller than the view, the value
         // is negative.
-        sidebarTop = (float)(((double)((getHeight() - (itemHeight * sections.length)))) / 2.0);
+        sidebarTop = (float)((getHeight() - (itemHeight * sections.length)) / 2.0);
 
         initialized = true;
     }
