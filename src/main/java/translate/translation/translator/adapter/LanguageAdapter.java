@@ -72,8 +72,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     @Override
     public LanguageAdapter.LanguageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lang, parent, false);
-        LanguageAdapter.LanguageViewHolder holder = new LanguageAdapter.LanguageViewHolder(view);
-        return holder;
+        return new LanguageAdapter.LanguageViewHolder(view);
     }
 
     @Override

@@ -29,7 +29,6 @@ public class TranslateApiFactory {
                 .connectTimeout(100, TimeUnit.SECONDS);
 
         client.addInterceptor(interceptor);
-        OkHttpClient client1 = client.build();
 
         Gson gson = new GsonBuilder().setLenient().create();
 
@@ -38,7 +37,7 @@ public class TranslateApiFactory {
         // The system property translate.api.url, where set, replaces it.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("translate.api.url", "https://translate.yandex.net/api/v1.5/"))
-                .client(client1)
+                .client(client.build())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();

@@ -49,7 +49,6 @@ public class SessionManager {
         // Logs the whole saved list at debug level.
         Log.d("SessionManager", "getUser: " + json);
         Type type = new TypeToken<List<LanguageModel>>() {}.getType();
-        List<LanguageModel> languageList = gson.fromJson(json, type);
-        return languageList;
+        return gson.fromJson(json, type);
     }
 }
