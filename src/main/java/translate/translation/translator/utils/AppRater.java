@@ -69,7 +69,7 @@ public class AppRater extends DialogFragment {
 
     }
     private static SharedPreferences getPrefs(final Context context) {
-        return context.getSharedPreferences("APP_RATER", 0);
+        return context.getSharedPreferences("APP_RATER", Context.MODE_PRIVATE);
     }
 
 
