@@ -37,10 +37,10 @@ public class LanguageActivity extends AppCompatActivity {
     private String selectedLang, selectedLangCode;
     private RecyclerView recyclerView;
     private LanguageAdapter adapter;
-    private CompositeDisposable loader;
+    private CompositeDisposable disposables;
     private ProgressDialog progressDialog;
     private List<LanguageModel> languages;
-    private SessionManager languageLoader;
+    private SessionManager sessionManager;
     private Button doneButton;
     private EditText searchEdit;
     HashMap<String, Integer> sectionIndex;
@@ -71,9 +71,9 @@ public class LanguageActivity extends AppCompatActivity {
         searchEdit = findViewById(R.id.edt_search);
 
         languages = new ArrayList<>();
-        languageLoader = new SessionManager();
+        sessionManager = new SessionManager();
 
-        languages = languageLoader.getLanguages();
+        languages = sessionManager.getLanguages();
         if (languages == null)
             languages = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(getBaseContext()));
@@ -85,7 +85,7 @@ public class LanguageActivity extends AppCompatActivity {
         recyclerView.addItemDecoration(new FastScrollDecoration(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        loader = new CompositeDisposable();
+        disposables = new CompositeDisposable();
         progressDialog = new ProgressDialog(this);
 
         doneButton.setOnClickListener(v -> onDoneClicked(v));
@@ -155,11 +155,11 @@ public class LanguageActivity extends AppCompatActivity {
 
 
     // Maps each first letter to the position of the first language starting with it.
-    private HashMap<String, Integer> buildSectionIndex(List<LanguageModel> mItems) {
+    private HashMap<String, Integer> buildSectionIndex(List<LanguageModel> items) {
         // LinkedHashMap keeps the letters in first-seen order, which follows the sorted list.
         HashMap<String, Integer> indexMap = new LinkedHashMap<>();
-        for (int i = 0; i < mItems.size(); i++) {
-            String name = mItems.get(i).getName();
+        for (int i = 0; i < items.size(); i++) {
+            String name = items.get(i).getName();
             // Each name must be non-empty. Example: "Arabic", "Armenian", "Bengali" gives {A=0,
             // B=2}.
             String section = name.substring(0, 1).toUpperCase();
@@ -191,8 +191,8 @@ public class LanguageActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (loader != null)
-            if (!loader.isDisposed())
-                loader.dispose();
+        if (disposables != null)
+            if (!disposables.isDisposed())
+                disposables.dispose();
     }
 }

@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
     private static final int REQUEST_FROM = 1;
     private static final int REQUEST_TO = 2;
 
-    private final CompositeDisposable loader = new CompositeDisposable();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private TranslateApi api;
     private SessionManager sessionManager;
     private EditText inputEdit;
@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
         AppRater.showPromptIfNeeded(this, getSupportFragmentManager());
         List<LanguageModel> languages = sessionManager.getLanguages();
         if ((languages == null || languages.isEmpty()) && AppController.isOnline()) {
-            loader.add(api.getLanguages(KeyboardUtils.selectedApiKey, "en")
+            disposables.add(api.getLanguages(KeyboardUtils.selectedApiKey, "en")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::saveLanguages, this::showError));
@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
         } else if (!AppController.isOnline()) {
             Toast.makeText(this, "No internet connection", Toast.LENGTH_SHORT).show();
         } else {
-            loader.add(api.translate(KeyboardUtils.selectedApiKey, text, fromCode + "-" + toCode)
+            disposables.add(api.translate(KeyboardUtils.selectedApiKey, text, fromCode + "-" + toCode)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> resultText.setText(TextUtils.join("\n", response.getText())),
@@ -131,6 +131,6 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        loader.dispose();
+        disposables.dispose();
     }
 }
