@@ -141,9 +141,9 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
                 // spaces trims to "" and matches every name.
                 final String filterPattern = constraint.toString().toLowerCase().trim();
 
-                for (final LanguageModel mWords : allLanguages) {
-                    if (mWords.getName().toLowerCase().contains(filterPattern)) {
-                        filteredLanguages.add(mWords);
+                for (final LanguageModel language : allLanguages) {
+                    if (language.getName().toLowerCase().contains(filterPattern)) {
+                        filteredLanguages.add(language);
                     }
                 }
             }

@@ -29,11 +29,11 @@ public class AppRater extends DialogFragment {
         long currentTime = System.currentTimeMillis();
         long launch_count = prefs.getInt("LAUNCHES", 0);
         // LAST_PROMPT is written on the first call and reset each time the prompt is shown.
-        long date_firstLaunch = prefs.getLong("LAST_PROMPT", 0);
+        long lastPromptTime = prefs.getLong("LAST_PROMPT", 0);
 
-        if (date_firstLaunch == 0) {
-            date_firstLaunch = currentTime;
-            pEdit.putLong("LAST_PROMPT", date_firstLaunch);
+        if (lastPromptTime == 0) {
+            lastPromptTime = currentTime;
+            pEdit.putLong("LAST_PROMPT", lastPromptTime);
         }
         boolean launchedEnough = false;
 
@@ -48,7 +48,7 @@ public class AppRater extends DialogFragment {
 
             if (launchedEnough) {
                 long millisecondsToWait = (1000 * DAYS_UNTIL_PROMPT);
-                launchedEnough = currentTime > date_firstLaunch +
+                launchedEnough = currentTime > lastPromptTime +
                         millisecondsToWait;
             }
         }

@@ -40,30 +40,30 @@ public class FastScrollDecoration extends RecyclerView.ItemDecoration {
         //draw rect
         if (currentSection != null & overlayShown && !currentSection.equals("")) {
             // Dims the whole view with black at alpha 100 of 255.
-            Paint xpaint = new Paint();
-            xpaint.setColor(Color.BLACK);
-            xpaint.setAlpha(100);
+            Paint dimPaint = new Paint();
+            dimPaint.setColor(Color.BLACK);
+            dimPaint.setAlpha(100);
 
             Rect rect = new Rect(0, 0,  parent.getWidth(), parent.getHeight());
-            c.drawRect(rect, xpaint);
+            c.drawRect(rect, dimPaint);
         }
 
         // & binds tighter than &&, so a null currentSection makes the left side false and equals
         // is never reached.
         if (currentSection != null & overlayShown && !currentSection.equals("")) {
             float textSize = context.getResources().getDimension(R.dimen.fast_scroll_overlay_text_size);
-            Paint paint1 = new Paint();
-            paint1.setColor(Color.WHITE);
-            paint1.setTextSize(textSize);
-            paint1.setAntiAlias(true);
-            paint1.setFakeBoldText(true);
-            paint1.setStyle(Paint.Style.FILL);
+            Paint overlayPaint = new Paint();
+            overlayPaint.setColor(Color.WHITE);
+            overlayPaint.setTextSize(textSize);
+            overlayPaint.setAntiAlias(true);
+            overlayPaint.setFakeBoldText(true);
+            overlayPaint.setStyle(Paint.Style.FILL);
             // This roughly centers a text about textSize wide. yPos is the text baseline at
             // mid-height.
             int xPos = (c.getWidth() - (int) textSize)/2;
             int yPos = c.getHeight()/2;
 
-            c.drawText(currentSection.toUpperCase(),xPos, yPos,paint1);
+            c.drawText(currentSection.toUpperCase(),xPos, yPos,overlayPaint);
         }
 
         //draw text
